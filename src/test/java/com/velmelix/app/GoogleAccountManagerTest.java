@@ -1,0 +1,96 @@
+package com.velmelix.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.velmelix.app.api.LoginResultCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoogleAccountManagerTest {
+
+	private static final String CLIENT_ID = "server-client-id";
+
+	private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+	private final List<String> results = new ArrayList<>();
+
+	/** Signs in through GoogleAccountManager as a host does and launches the LoginActivity it started. */
+	private LoginActivity openLogin(String clientId) {
+		GoogleAccountManager.signIn(host, clientId, new LoginResultCallback() {
+			@Override
+			public void OnSignInSuccess(String idToken) {
+				results.add("success: " + idToken);
+			}
+
+			@Override
+			public void OnSignInFailed(String errorCode) {
+				results.add("failed: " + errorCode);
+			}
+		});
+		return Robolectric.buildActivity(LoginActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+	}
+
+	@Test
+	public void signInReportsTheIdToken() throws Exception {
+		LoginActivity login = openLogin(CLIENT_ID);
+		GoogleSignInOptions asked = GoogleSignInScreen.signIn(login, "id-token");
+
+		assertEquals(List.of("success: id-token"), results);
+		assertEquals(CLIENT_ID, asked.getServerClientId());
+		assertTrue(asked.isIdTokenRequested());
+		assertTrue(login.isFinishing());
+	}
+
+	@Test
+	public void signInFailuresAreReported() throws Exception {
+		LoginActivity login = openLogin("");
+		assertEquals(List.of("failed: Can't create the GoogleSignInClient."), results);
+		assertNull(shadowOf(login).getNextStartedActivity());
+		assertTrue(login.isFinishing());
+
+		results.clear();
+		GoogleSignInScreen.fail(openLogin(CLIENT_ID), 12501);
+		assertEquals(List.of("failed: 12501"), results);
+
+		results.clear();
+		GoogleSignInScreen.signIn(openLogin(CLIENT_ID), null);
+		assertEquals(List.of("failed: Account/Token is null."), results);
+	}
+
+	@Test
+	public void resultForAnotherRequestReachesNoCallback() {
+		LoginActivity login = openLogin(CLIENT_ID);
+		shadowOf(login).callOnActivityResult(2, Activity.RESULT_OK, null);
+
+		assertEquals(List.of(), results);
+		assertTrue(login.isFinishing());
+	}
+
+	@Test
+	public void signOutClearsTheAccountOnlyWithAClientId() throws Exception {
+		GoogleSignInScreen.signIn(openLogin(CLIENT_ID), "id-token");
+
+		GoogleAccountManager.signOut(host, "");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotNull(GoogleSignIn.getLastSignedInAccount(host));
+
+		GoogleAccountManager.signOut(host, CLIENT_ID);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(GoogleSignIn.getLastSignedInAccount(host));
+	}
+}
