@@ -32,6 +32,7 @@ final class GoogleSignInScreen {
 	static GoogleSignInOptions signIn(LoginActivity login, String idToken) throws JSONException {
 		IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
 		SignInConfiguration config = request.intent.getBundleExtra("config").getParcelable("config");
+		GoogleSignInOptions options = config.zba();
 		JSONObject json = new JSONObject()
 				.put("expirationTime", System.currentTimeMillis() / 1000 + 3600)
 				.put("obfuscatedIdentifier", "player")
@@ -40,10 +41,10 @@ final class GoogleSignInScreen {
 			json.put("tokenId", idToken);
 		}
 		GoogleSignInAccount account = GoogleSignInAccount.zab(json.toString());
-		Storage.getInstance(login).saveDefaultGoogleSignInAccount(account, config.zba());
+		Storage.getInstance(login).saveDefaultGoogleSignInAccount(account, options);
 		shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK,
 				new Intent().putExtra("googleSignInAccount", account));
-		return config.zba();
+		return options;
 	}
 
 	/**
