@@ -26,8 +26,8 @@ final class GoogleSignInScreen {
 	}
 
 	/**
-	 * Signs an account in: keeps it as the signed-in one and returns it, carrying idToken (none if
-	 * null). Gives the options that the request asked for.
+	 * Signs an account in: keeps it as the signed-in one and answers LoginActivity with it, carrying
+	 * idToken (none if null). Gives the options that the request asked for.
 	 */
 	static GoogleSignInOptions signIn(LoginActivity login, String idToken) throws JSONException {
 		IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
