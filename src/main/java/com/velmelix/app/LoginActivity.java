@@ -26,8 +26,8 @@ public class LoginActivity extends Activity {
 	private static final String KEY_CID = "a";
 	private static final int REQUEST_CODE_GOOGLE_LOGIN = 1;
 	/**
-	 * Only one callback is held: a later start() replaces it and onDestroy clears it, so results
-	 * after that reach nobody.
+	 * Only one callback is held: a later start() replaces it and onDestroy clears it once the activity
+	 * finishes, so results after that reach nobody.
 	 */
 	private static LoginResultCallback sLoginCallback;
 
@@ -97,6 +97,10 @@ public class LoginActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			// Recreated: the sign-in opened before is still pending and answers this activity.
+			return;
+		}
 		GoogleSignInClient client = GoogleAccountManager.createClient(this, getIntent().getStringExtra(KEY_CID));
 		if (client == null) {
 			loginFailed("Can't create the GoogleSignInClient.");
@@ -110,6 +114,8 @@ public class LoginActivity extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		sLoginCallback = null;
+		if (isFinishing()) {
+			sLoginCallback = null;
+		}
 	}
 }

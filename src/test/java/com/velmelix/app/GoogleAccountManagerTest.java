@@ -29,19 +29,21 @@ public class GoogleAccountManagerTest {
 	private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 	private final List<String> results = new ArrayList<>();
 
+	private final LoginResultCallback callback = new LoginResultCallback() {
+		@Override
+		public void OnSignInSuccess(String idToken) {
+			results.add("success: " + idToken);
+		}
+
+		@Override
+		public void OnSignInFailed(String errorCode) {
+			results.add("failed: " + errorCode);
+		}
+	};
+
 	/** Signs in through GoogleAccountManager as a host does and launches the LoginActivity it started. */
 	private LoginActivity openLogin(String clientId) {
-		GoogleAccountManager.signIn(host, clientId, new LoginResultCallback() {
-			@Override
-			public void OnSignInSuccess(String idToken) {
-				results.add("success: " + idToken);
-			}
-
-			@Override
-			public void OnSignInFailed(String errorCode) {
-				results.add("failed: " + errorCode);
-			}
-		});
+		GoogleAccountManager.signIn(host, clientId, callback);
 		return Robolectric.buildActivity(LoginActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
 	}
 
@@ -54,6 +56,17 @@ public class GoogleAccountManagerTest {
 		assertEquals(CLIENT_ID, asked.getServerClientId());
 		assertTrue(asked.isIdTokenRequested());
 		assertTrue(login.isFinishing());
+
+		// Rotated while Google's screen is shown: the recreated activity opens no second sign-in and
+		// still reports the result.
+		results.clear();
+		GoogleAccountManager.signIn(host, CLIENT_ID, callback);
+		LoginActivity rotated = Robolectric.buildActivity(LoginActivity.class, shadowOf(host).getNextStartedActivity())
+				.setup().recreate().get();
+		GoogleSignInScreen.signIn(rotated, "id-token");
+		assertEquals(List.of("success: id-token"), results);
+		// What is left is LoginActivity's own start (request code -1), not a second sign-in request.
+		assertEquals(-1, shadowOf(rotated).getNextStartedActivityForResult().requestCode);
 	}
 
 	@Test
