@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoogleAccountManagerTest {
@@ -29,27 +30,25 @@ public class GoogleAccountManagerTest {
 	private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 	private final List<String> results = new ArrayList<>();
 
-	private final LoginResultCallback callback = new LoginResultCallback() {
-		@Override
-		public void OnSignInSuccess(String idToken) {
-			results.add("success: " + idToken);
-		}
-
-		@Override
-		public void OnSignInFailed(String errorCode) {
-			results.add("failed: " + errorCode);
-		}
-	};
-
 	/** Signs in through GoogleAccountManager as a host does and launches the LoginActivity it started. */
-	private LoginActivity openLogin(String clientId) {
-		GoogleAccountManager.signIn(host, clientId, callback);
-		return Robolectric.buildActivity(LoginActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+	private ActivityController<LoginActivity> openLogin(String clientId) {
+		GoogleAccountManager.signIn(host, clientId, new LoginResultCallback() {
+			@Override
+			public void OnSignInSuccess(String idToken) {
+				results.add("success: " + idToken);
+			}
+
+			@Override
+			public void OnSignInFailed(String errorCode) {
+				results.add("failed: " + errorCode);
+			}
+		});
+		return Robolectric.buildActivity(LoginActivity.class, shadowOf(host).getNextStartedActivity()).setup();
 	}
 
 	@Test
 	public void signInReportsTheIdToken() throws Exception {
-		LoginActivity login = openLogin(CLIENT_ID);
+		LoginActivity login = openLogin(CLIENT_ID).get();
 		GoogleSignInOptions asked = GoogleSignInScreen.signIn(login, "id-token");
 
 		assertEquals(List.of("success: id-token"), results);
@@ -60,9 +59,7 @@ public class GoogleAccountManagerTest {
 		// Rotated while Google's screen is shown: the recreated activity opens no second sign-in and
 		// still reports the result.
 		results.clear();
-		GoogleAccountManager.signIn(host, CLIENT_ID, callback);
-		LoginActivity rotated = Robolectric.buildActivity(LoginActivity.class, shadowOf(host).getNextStartedActivity())
-				.setup().recreate().get();
+		LoginActivity rotated = openLogin(CLIENT_ID).recreate().get();
 		GoogleSignInScreen.signIn(rotated, "id-token");
 		assertEquals(List.of("success: id-token"), results);
 		// What is left is LoginActivity's own start (request code -1), not a second sign-in request.
@@ -71,23 +68,23 @@ public class GoogleAccountManagerTest {
 
 	@Test
 	public void signInFailuresAreReported() throws Exception {
-		LoginActivity login = openLogin("");
+		LoginActivity login = openLogin("").get();
 		assertEquals(List.of("failed: Can't create the GoogleSignInClient."), results);
 		assertNull(shadowOf(login).getNextStartedActivity());
 		assertTrue(login.isFinishing());
 
 		results.clear();
-		GoogleSignInScreen.fail(openLogin(CLIENT_ID), 12501);
+		GoogleSignInScreen.fail(openLogin(CLIENT_ID).get(), 12501);
 		assertEquals(List.of("failed: 12501"), results);
 
 		results.clear();
-		GoogleSignInScreen.signIn(openLogin(CLIENT_ID), null);
+		GoogleSignInScreen.signIn(openLogin(CLIENT_ID).get(), null);
 		assertEquals(List.of("failed: Account/Token is null."), results);
 	}
 
 	@Test
 	public void resultForAnotherRequestReachesNoCallback() {
-		LoginActivity login = openLogin(CLIENT_ID);
+		LoginActivity login = openLogin(CLIENT_ID).get();
 		shadowOf(login).callOnActivityResult(2, Activity.RESULT_OK, null);
 
 		assertEquals(List.of(), results);
@@ -96,7 +93,7 @@ public class GoogleAccountManagerTest {
 
 	@Test
 	public void signOutClearsTheAccountOnlyWithAClientId() throws Exception {
-		GoogleSignInScreen.signIn(openLogin(CLIENT_ID), "id-token");
+		GoogleSignInScreen.signIn(openLogin(CLIENT_ID).get(), "id-token");
 
 		GoogleAccountManager.signOut(host, "");
 		shadowOf(Looper.getMainLooper()).idle();
