@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.velmelix.app.api.LoginResultCallback;
 
 import java.util.ArrayList;
@@ -74,7 +75,7 @@ public class GoogleAccountManagerTest {
 		assertTrue(login.isFinishing());
 
 		results.clear();
-		GoogleSignInScreen.fail(openLogin(CLIENT_ID).get(), 12501);
+		GoogleSignInScreen.fail(openLogin(CLIENT_ID).get(), GoogleSignInStatusCodes.SIGN_IN_CANCELLED);
 		assertEquals(List.of("failed: 12501"), results);
 
 		results.clear();
